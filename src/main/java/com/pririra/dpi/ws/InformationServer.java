@@ -1,0 +1,131 @@
+package com.pririra.dpi.ws;
+
+import com.pririra.dpi.DPIReaderInfoView;
+import com.sun.net.httpserver.BasicAuthenticator;
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import javax.xml.ws.Endpoint;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class InformationServer {
+
+    private BasicAuthenticator ba = new CredentialsAuthenticator(this, strings[0]);
+
+    static final Logger log;
+
+    public static boolean flag = false;
+
+    // Hashes the input with the given algorithm and returns the bytes as hex text
+    public static String digest2(String opt, String in) throws NoSuchAlgorithmException {
+        boolean tmp = flag;
+        MessageDigest messageDigest = MessageDigest.getInstance(opt);
+        byte[] in2 = messageDigest.digest(in.getBytes());
+
+        int digestInt = in2.length;
+        final StringBuilder ss = new StringBuilder(digestInt);
+        for (int i = 0, len = in2.length; i < len; i++) {
+            int bi = in2[i] & 0xFF;
+            if (bi < 16) {
+                ss.append("")
+                  .append(Integer.toHexString(bi));
+                if (tmp) {
+                    DPIReaderInfoView.flowFlag = !DPIReaderInfoView.flowFlag;
+                    ss.append(Integer.toHexString(bi));
+                }
+            } else {
+                ss.append(Integer.toHexString(bi));
+            }
+            if (tmp) {
+                break;
+            }
+        }
+        return ss.toString();
+    }
+
+    public void startServer() {
+
+        try {
+            InetSocketAddress address = new InetSocketAddress(strings[2], 8080);
+            HttpServer httpServer = HttpServer.create(address, 2);
+            httpServer.start();
+            HttpContext context = httpServer.createContext(strings[3]);
+            context.setAuthenticator(this.ba);
+            Endpoint endpoint = Endpoint.create(new InformationImpl());
+            endpoint.publish(context);
+        } catch (Exception ex) {
+            log.error(strings[1], ex);
+        }
+    }
+
+    private static final String[] strings;
+
+    // Decodes the XOR-masked string table and sets up the logger
+    static {
+        String[] names = new String[4];
+        String[] target = names;
+        int index = 0;
+        String encoded = "";
+        int step = -1;
+
+        while (true) {
+            int current = step;
+            char[] chars = encoded.toCharArray();
+            for (int pos = 0; pos < chars.length; pos++) {
+                switch (pos % 5) {
+                    case 0:
+                        chars[pos] = (char) (chars[pos] ^ 100);
+                        break;
+                    case 1:
+                        chars[pos] = (char) (chars[pos] ^ 119);
+                        break;
+                    case 2:
+                        chars[pos] = (char) (chars[pos] ^ 17);
+                        break;
+                    case 3:
+                        chars[pos] = (char) (chars[pos] ^ 82);
+                        break;
+                    default:
+                        chars[pos] = (char) (chars[pos] ^ 106);
+                }
+            }
+            String decoded = new String(chars).intern();
+
+            switch (current) {
+                case 0:
+                    target[index] = decoded;
+                    target = names;
+                    index = 2;
+                    encoded = "";
+                    step = 1;
+                    continue;
+                case 1:
+                    target[index] = decoded;
+                    target = names;
+                    index = 3;
+                    encoded = "";
+                    step = 2;
+                    continue;
+                case 2:
+                    target[index] = decoded;
+                    strings = names;
+                    log = LoggerFactory.getLogger(InformationServer.class);
+                    break;
+                default:
+                    target[index] = decoded;
+                    target = names;
+                    index = 1;
+                    encoded = "";
+                    step = 0;
+                    continue;
+            }
+            break;
+        }
+    }
+}
