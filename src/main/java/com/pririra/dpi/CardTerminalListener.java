@@ -43,14 +43,14 @@ class CardTerminalListener implements CardListener {
 
     @Override
     public void handleCardEvent(CardEvent cardEvent) {
-        CardTerminal cardTerminal = this.infoView.config.getCardTerminal();
+        CardTerminal cardTerminal = DPIReaderInfoView.getCardReader(this.infoView).getTerminal();
         try {
             if (cardTerminal != null && cardTerminal.isCardPresent()) {
-                this.infoView.prepareCardRead();
-                this.infoView.readCard(this.infoView.config.getCardTerminal());
+                DPIReaderInfoView.clearFields(this.infoView);
+                this.infoView.readCard(DPIReaderInfoView.getCardReader(this.infoView).getTerminal());
             }
         } catch (CardException ex) {
-            DPIReaderInfoView.log.error(errorMessage, ex);
+            DPIReaderInfoView.logger.error(errorMessage, ex);
         }
     }
 }

@@ -12,6 +12,6 @@ class ClearTextListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        this.infoView.textArea.setText("");
+        DPIReaderInfoView.getStatusLabel(this.infoView).setText("");
     }
 }

@@ -164,6 +164,8 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     private Icon[] frameIcons = new Icon[15];
     private int frameIndex = 0;
     public static boolean debugFlag = false;
+    public static boolean toggleFlag = false;
+    public static boolean flowFlag = false;
     private static final String[] STRINGS;
 
     static {
@@ -380,50 +382,48 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         this.photoLabel.setText(""); // clear photo text
 
         //------------------ Card tab  ------------------------------
-        cardNumberField.setText(record.getCardNumber());
+        cardNumberField.setText(record.getCui());
 
         // first name, middle name and last name
-        String names[] = CardFieldParser.splitNames(record.getGivenNames(), record.getSurnames());
-        firstNameField.setText(names[0]);
-        middleNameField.setText(names[1]);
-        surnameField.setText(names[2]);
+        firstNameField.setText(record.getNombre1());
+        middleNameField.setText(record.getNombre2());
+        surnameField.setText(record.getApellido1());
 
-        addressLine1Field.setText(record.getAddressLine1());
-        addressLine2Field.setText(record.getAddressLine2());
-        postcodeField.setText(record.getPostcode());
+        addressLine1Field.setText(record.getApellido2());
+        addressLine2Field.setText(record.getApellidoDeCasada());
+        postcodeField.setText(record.getNacionalidad());
 
-        genderField.setText(record.getGender());
-        provinceField.setText(record.getProvince());
-        districtField.setText(record.getDistrict());
-        cityField.setText(record.getCity());
-        fatherNameField.setText(record.getFatherName());
-        issueDateField.setText(record.getIssueDate());
-        expiryDateField.setText(record.getExpiryDate());
-        occupationField.setText(record.getOccupation());
-        titleField.setText(record.getTitle());
-        documentNumberField.setText(record.getDocumentNumber());
-        birthPlaceField.setText(record.getBirthPlace());
-        reserveField.setText(record.getReserve());
-        stateField.setText(record.getState());
-        if (record.getValidFlag().trim().equals("")) {
+        genderField.setText(record.getGenero());
+        provinceField.setText(record.getVecindadDepartamento());
+        districtField.setText(record.getVecindadMunicipio());
+        cityField.setText(record.getNacimientoPais());
+        fatherNameField.setText(record.getPartida());
+        issueDateField.setText(record.getFechaEmision());
+        expiryDateField.setText(record.getFechaVencimiento());
+        occupationField.setText(record.getProfesion());
+        titleField.setText(record.getLibro());
+        documentNumberField.setText(record.getFolio());
+        birthPlaceField.setText(record.getNacimientoMunicipio());
+        reserveField.setText(record.getLimitacionesFisicas());
+        stateField.setText(record.getEstadoCivil());
+        if (record.getSabeLeer().trim().equals("")) {
             this.validCheckBox.setSelected(false);
         }
-        if (record.getAlertFlag().trim().equals("")) {
+        if (record.getSabeEscribir().trim().equals("")) {
             this.alertCheckBox.setSelected(true);
         }
-        if (record.getSideFlag().trim().equals("")) {
+        if (record.getOficialActivo().trim().equals("")) {
             this.sideCheckBox.setSelected(true);
         }
 
         //--------------- Details tab ----------------------------
-        spouseNameField.setText(record.getSpouseName());
-        motherNameField.setText(record.getMotherName());
-        birthPlaceAltField.setText(record.getBirthPlaceAlt());
-        validityField.setText(record.getValidity());
-        placeOfBirthField.setText(record.getPlaceOfBirth());
-        dateOfIssueField.setText(record.getDateOfIssue());
-        dateOfBirthField.setText(record.getDateOfBirth());
-        String maxFieldData = record.getNotes();
+        spouseNameField.setText(record.getCedulaNumero());
+        motherNameField.setText(record.getCedulaMunicipio());
+        birthPlaceAltField.setText(record.getCedulaDepartamento());
+        validityField.setText(record.getSerialNumber());
+        placeOfBirthField.setText(record.getNacimientoDepartamento());
+        dateOfBirthField.setText(record.getNacimientoFecha());
+        String maxFieldData = record.getMachineReadableZone();
         if (maxFieldData.length() > 45) {
             notesLine1Field.setText(maxFieldData.substring(0, 44)); //first line
             notesLine2Field.setText(maxFieldData.substring(44, maxFieldData.length())); //second line
@@ -431,14 +431,14 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
 
         //--------------------------------Photo--------------------------------------
         boolean showPhoto = true;
-        if (record.getPhoto() == null) {
+        if (record.getFoto() == null) {
             JOptionPane.showMessageDialog(this, STRINGS[3], STRINGS[0], JOptionPane.ERROR_MESSAGE);
             showPhoto = isDebug;
         }
         if (showPhoto) {
             this.photoLabel.setText("");
 
-            ByteArrayInputStream bais = new ByteArrayInputStream(record.getPhoto());
+            ByteArrayInputStream bais = new ByteArrayInputStream(record.getFoto());
             BufferedImage bufImage;
             try {
                 bufImage = ImageIO.read(bais);
@@ -649,7 +649,7 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         setTitle(STRINGS[66]);
         setName(STRINGS[140]);
         setResizable(false);
-        addWindowListener(new WindowCloseHandler(this));
+        addWindowListener(new InfoViewCloseListener(this));
 
         statusBarPanel.setName(STRINGS[181]);
 

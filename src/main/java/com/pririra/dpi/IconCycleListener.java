@@ -12,7 +12,9 @@ class IconCycleListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        infoView.iconCounter = (infoView.iconCounter + 1) % infoView.icons.length;
-        infoView.iconLabel.setIcon(infoView.icons[infoView.iconCounter]);
+        DPIReaderInfoView.setFrameIndex(infoView,
+                (DPIReaderInfoView.getFrameIndex(infoView) + 1) % DPIReaderInfoView.getFrameIcons(infoView).length);
+        DPIReaderInfoView.getProgressLabel(infoView).setIcon(
+                DPIReaderInfoView.getFrameIcons(infoView)[DPIReaderInfoView.getFrameIndex(infoView)]);
     }
 }

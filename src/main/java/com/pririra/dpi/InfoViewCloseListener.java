@@ -13,6 +13,6 @@ class InfoViewCloseListener extends WindowAdapter {
 
     @Override
     public void windowClosed(WindowEvent e) {
-        infoView.windowDependentClosed(e);
+        DPIReaderInfoView.onWindowClosing(infoView, e);
     }
 }

@@ -48,23 +48,23 @@ class ProgressPropertyListener implements PropertyChangeListener {
         boolean flag = DPIReaderApp.stateFlag;
         String propertyName = e.getPropertyName();
         if (TEXTS[1].equals(propertyName)) {
-            if (!this.infoView.iconTimer.isRunning()) {
-                this.infoView.iconLabel.setIcon(this.infoView.icons[0]);
-                this.infoView.iconCounter = 0;
-                this.infoView.iconTimer.start();
+            if (!DPIReaderInfoView.getIconTimer(this.infoView).isRunning()) {
+                DPIReaderInfoView.getProgressLabel(this.infoView).setIcon(DPIReaderInfoView.getFrameIcons(this.infoView)[0]);
+                DPIReaderInfoView.setFrameIndex(this.infoView, 0);
+                DPIReaderInfoView.getIconTimer(this.infoView).start();
             }
-            this.infoView.progressBar.setVisible(true);
-            this.infoView.progressBar.setIndeterminate(true);
+            DPIReaderInfoView.getProgressBar(this.infoView).setVisible(true);
+            DPIReaderInfoView.getProgressBar(this.infoView).setIndeterminate(true);
             if (!flag) {
                 return;
             }
         }
 
         if (TEXTS[2].equals(propertyName)) {
-            this.infoView.iconTimer.stop();
-            this.infoView.iconLabel.setIcon(this.infoView.initIcon);
-            this.infoView.progressBar.setVisible(false);
-            this.infoView.progressBar.setValue(0);
+            DPIReaderInfoView.getIconTimer(this.infoView).stop();
+            DPIReaderInfoView.getProgressLabel(this.infoView).setIcon(DPIReaderInfoView.getDefaultIcon(this.infoView));
+            DPIReaderInfoView.getProgressBar(this.infoView).setVisible(false);
+            DPIReaderInfoView.getProgressBar(this.infoView).setValue(0);
             if (!flag) {
                 return;
             }
@@ -72,8 +72,8 @@ class ProgressPropertyListener implements PropertyChangeListener {
 
         if (TEXTS[0].equals(propertyName)) {
             String newValue = (String) e.getNewValue();
-            this.infoView.textArea.setText(newValue != null ? newValue : "");
-            this.infoView.scrollTimer.restart();
+            DPIReaderInfoView.getStatusLabel(this.infoView).setText(newValue != null ? newValue : "");
+            DPIReaderInfoView.getAnimTimer(this.infoView).restart();
             if (!flag) {
                 return;
             }
@@ -81,9 +81,9 @@ class ProgressPropertyListener implements PropertyChangeListener {
 
         if (TEXTS[3].equals(propertyName)) {
             int newValue = (Integer) e.getNewValue();
-            this.infoView.progressBar.setVisible(true);
-            this.infoView.progressBar.setIndeterminate(false);
-            this.infoView.progressBar.setValue(newValue);
+            DPIReaderInfoView.getProgressBar(this.infoView).setVisible(true);
+            DPIReaderInfoView.getProgressBar(this.infoView).setIndeterminate(false);
+            DPIReaderInfoView.getProgressBar(this.infoView).setValue(newValue);
         }
     }
 }
