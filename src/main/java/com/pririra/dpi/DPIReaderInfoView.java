@@ -407,7 +407,7 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         reserveField.setText(record.getLimitacionesFisicas());
         stateField.setText(record.getEstadoCivil());
         if (record.getSabeLeer().trim().equals("")) {
-            this.validCheckBox.setSelected(false);
+            this.validCheckBox.setSelected(true);
         }
         if (record.getSabeEscribir().trim().equals("")) {
             this.alertCheckBox.setSelected(true);
@@ -427,6 +427,8 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         if (maxFieldData.length() > 45) {
             notesLine1Field.setText(maxFieldData.substring(0, 44)); //first line
             notesLine2Field.setText(maxFieldData.substring(44, maxFieldData.length())); //second line
+        } else {
+            notesLine1Field.setText(maxFieldData);
         }
 
         //--------------------------------Photo--------------------------------------
@@ -442,11 +444,13 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
             BufferedImage bufImage;
             try {
                 bufImage = ImageIO.read(bais);
-                Image smallImg = // scale the photo to the size of the label
-                        bufImage.getScaledInstance(this.photoLabel.getWidth(), this.photoLabel.getHeight(),
-                        Image.SCALE_SMOOTH);
-                ImageIcon imageIcon = new ImageIcon(smallImg);
-                this.photoLabel.setIcon(imageIcon);
+                if (bufImage != null) { // null when no decoder reads the photo's format
+                    Image smallImg = // scale the photo to the size of the label
+                            bufImage.getScaledInstance(this.photoLabel.getWidth(), this.photoLabel.getHeight(),
+                            Image.SCALE_SMOOTH);
+                    ImageIcon imageIcon = new ImageIcon(smallImg);
+                    this.photoLabel.setIcon(imageIcon);
+                }
             } catch (IOException ex) {
                 this.logger.error(STRINGS[1], ex);
             }

@@ -101,7 +101,9 @@ public class DPIReaderOptionsView extends javax.swing.JDialog {
     public void acceptOptions() {
         boolean flag = DPIReaderApp.stateFlag;
         AppSettings props = AppSettings.getInstance();
-        props.setReaderName(this.readerNames.get(this.readerCombo.getSelectedIndex()));
+        if (this.readerCombo.getSelectedIndex() >= 0) {
+            props.setReaderName(this.readerNames.get(this.readerCombo.getSelectedIndex()));
+        }
         log.debug(TEXTS[10] + props.getReaderName());
         this.dispose();
         if (DPIReaderInfoView.toggleFlag) {

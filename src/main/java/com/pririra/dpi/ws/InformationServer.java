@@ -50,10 +50,10 @@ public class InformationServer {
     }
 
     public void startServer() {
-
+        HttpServer httpServer = null;
         try {
             InetSocketAddress address = new InetSocketAddress(strings[2], 8080);
-            HttpServer httpServer = HttpServer.create(address, 2);
+            httpServer = HttpServer.create(address, 2);
             httpServer.start();
             HttpContext context = httpServer.createContext(strings[3]);
             context.setAuthenticator(this.ba);
@@ -61,6 +61,10 @@ public class InformationServer {
             endpoint.publish(context);
         } catch (Exception ex) {
             log.error(strings[1], ex);
+            if (httpServer != null) {
+                httpServer.stop(0);
+            }
+            throw new IllegalStateException(ex);
         }
     }
 
