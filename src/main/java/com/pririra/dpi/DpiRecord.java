@@ -293,15 +293,7 @@ public class DpiRecord {
         return fingerPrints;
     }
 
-    public void setFingerPrints(List<byte[]> fingerPrints) {
-        this.fingerPrints = fingerPrints;
-    }
-
     public List<CardStatus> getStatusList() {
         return statusList;
-    }
-
-    public void setStatusList(List<CardStatus> statusList) {
-        this.statusList = statusList;
     }
 }
