@@ -7,7 +7,6 @@ public class AppSettings {
 
     private String readerName;
     private List<String> readers;
-    public static int initFlag = 0;
 
     private AppSettings() {}
 

@@ -42,14 +42,10 @@ public class ConfigLoader {
     }
 
     public static void loadLogConfig(String logConfigURL) throws SLException {
-        int flag = AppSettings.initFlag;
         URL log4jResource = ConfigLoader.class.getResource(logConfigURL);
         if (log4jResource != null) {
             DOMConfigurator.configure(log4jResource);
-            if (flag == 0) {
-                return;
-            }
-            DPIReaderInfoView.toggleFlag = !DPIReaderInfoView.toggleFlag;
+            return;
         }
         throw new SLException(TEXTS[1] + logConfigURL + TEXTS[0]);
     }

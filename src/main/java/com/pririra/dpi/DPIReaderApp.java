@@ -13,8 +13,6 @@ import org.slf4j.LoggerFactory;
  */
 public class DPIReaderApp extends SingleFrameApplication {
     static final Logger logger = LoggerFactory.getLogger(DPIReaderApp.class);
-    public static boolean stateFlag = false;
-    public static boolean debug = false;
 
     /** Loads the log configuration, starts the web service and shows the main frame. */
     @Override

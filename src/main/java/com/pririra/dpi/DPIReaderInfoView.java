@@ -163,9 +163,6 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     private Icon defaultIcon = null;
     private Icon[] frameIcons = new Icon[15];
     private int frameIndex = 0;
-    public static boolean debugFlag = false;
-    public static boolean toggleFlag = false;
-    public static boolean flowFlag = false;
     private static final String[] STRINGS;
 
     static {
@@ -245,7 +242,6 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
 
     //--------------------------------------------------------------------
     private void initTimersAndIcons() {
-        final boolean isDebug = DPIReaderApp.debug;
         this.application = org.jdesktop.application.Application.getInstance();
         ApplicationContext ctx = this.application.getContext();
         ResourceMap resMap = ctx.getResourceMap();
@@ -255,19 +251,14 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         this.animTimer = new Timer(animationDelay, new ClearTextListener(this)); // clear status line
         this.animTimer.setRepeats(false); //once
 
-        int watingCursorDelay = resMap.getInteger(STRINGS[188]);
+        int waitingCursorDelay = resMap.getInteger(STRINGS[188]);
         for (int n = 0; n < this.frameIcons.length; n++) {
             this.frameIcons[n] = resMap.getIcon(STRINGS[190] + n + ""); //fetch flipping icons
-            if (isDebug) {
-                break;
-            }
         }
-        if (!isDebug) {
-            this.iconTimer = new Timer(watingCursorDelay, new IconCycleListener(this));
-            this.defaultIcon = resMap.getIcon(STRINGS[189]);
-            this.progressLabel.setIcon(this.defaultIcon); // initial icon
-            this.progressBar.setVisible(false);
-        }
+        this.iconTimer = new Timer(waitingCursorDelay, new IconCycleListener(this));
+        this.defaultIcon = resMap.getIcon(STRINGS[189]);
+        this.progressLabel.setIcon(this.defaultIcon); // initial icon
+        this.progressBar.setVisible(false);
 
         // Register a listener for the task events
         TaskMonitor taskMonitor = new TaskMonitor(DPIReaderApp.getApplication().getContext());
@@ -371,12 +362,9 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
      * Shows the data of a card record in the dialog.
      */
     private void showCardData(DpiRecord record) {
-        final boolean isDebug = DPIReaderApp.debug;
         if (record == null) {
             JOptionPane.showMessageDialog(this, STRINGS[4], STRINGS[5], JOptionPane.ERROR_MESSAGE);
-            if (!isDebug) {
-                return;
-            }
+            return;
         }
 
         this.photoLabel.setText(""); // clear photo text
@@ -435,7 +423,7 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         boolean showPhoto = true;
         if (record.getFoto() == null) {
             JOptionPane.showMessageDialog(this, STRINGS[3], STRINGS[0], JOptionPane.ERROR_MESSAGE);
-            showPhoto = isDebug;
+            showPhoto = false;
         }
         if (showPhoto) {
             this.photoLabel.setText("");
@@ -457,13 +445,10 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         }
         //----------------------------- card status flags --------------------
 
-        List<CardStatus> fingerMarkers = record.getStatusList();
-        if (fingerMarkers != null) {
-            for (CardStatus fingerMarker : fingerMarkers) {
-                if (isDebug) {
-                    return;
-                }
-                switch (fingerMarker) {
+        List<CardStatus> statuses = record.getStatusList();
+        if (statuses != null) {
+            for (CardStatus status : statuses) {
+                switch (status) {
 
                     case CARD_STATUS_IDENTIFICATION_COMPLETED:
                         this.identificationCheckBox.setSelected(true);
@@ -501,8 +486,8 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
             }
             // set the message
             String flagString = "";
-            for (CardStatus fingerMark : fingerMarkers) {
-                flagString += fingerMark.toString() + STRINGS[2];
+            for (CardStatus status : statuses) {
+                flagString += status.toString() + STRINGS[2];
             }
             this.remarksField.setText(flagString);
         }

@@ -99,16 +99,12 @@ public class DPIReaderOptionsView extends javax.swing.JDialog {
 
     @Action
     public void acceptOptions() {
-        boolean flag = DPIReaderApp.stateFlag;
         AppSettings props = AppSettings.getInstance();
         if (this.readerCombo.getSelectedIndex() >= 0) {
             props.setReaderName(this.readerNames.get(this.readerCombo.getSelectedIndex()));
         }
         log.debug(TEXTS[10] + props.getReaderName());
         this.dispose();
-        if (DPIReaderInfoView.toggleFlag) {
-            DPIReaderApp.stateFlag = !flag;
-        }
     }
 
     /** This method is called from within the constructor to

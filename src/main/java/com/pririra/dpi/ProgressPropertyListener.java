@@ -45,7 +45,6 @@ class ProgressPropertyListener implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent e) {
-        boolean flag = DPIReaderApp.stateFlag;
         String propertyName = e.getPropertyName();
         if (TEXTS[1].equals(propertyName)) {
             if (!DPIReaderInfoView.getIconTimer(this.infoView).isRunning()) {
@@ -55,9 +54,7 @@ class ProgressPropertyListener implements PropertyChangeListener {
             }
             DPIReaderInfoView.getProgressBar(this.infoView).setVisible(true);
             DPIReaderInfoView.getProgressBar(this.infoView).setIndeterminate(true);
-            if (!flag) {
-                return;
-            }
+            return;
         }
 
         if (TEXTS[2].equals(propertyName)) {
@@ -65,18 +62,14 @@ class ProgressPropertyListener implements PropertyChangeListener {
             DPIReaderInfoView.getProgressLabel(this.infoView).setIcon(DPIReaderInfoView.getDefaultIcon(this.infoView));
             DPIReaderInfoView.getProgressBar(this.infoView).setVisible(false);
             DPIReaderInfoView.getProgressBar(this.infoView).setValue(0);
-            if (!flag) {
-                return;
-            }
+            return;
         }
 
         if (TEXTS[0].equals(propertyName)) {
             String newValue = (String) e.getNewValue();
             DPIReaderInfoView.getStatusLabel(this.infoView).setText(newValue != null ? newValue : "");
             DPIReaderInfoView.getAnimTimer(this.infoView).restart();
-            if (!flag) {
-                return;
-            }
+            return;
         }
 
         if (TEXTS[3].equals(propertyName)) {

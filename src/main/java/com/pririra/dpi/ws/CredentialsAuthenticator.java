@@ -112,11 +112,11 @@ class CredentialsAuthenticator extends BasicAuthenticator {
     public boolean checkCredentials(String username, String password) {
         try {
             if (username.equals(strings[3])) {
-                return InformationServer.digest2(strings[1],
+                return InformationServer.hexDigest(strings[1],
                         username + password + strings[2]).equals(strings[0]);
             }
             return username.equals(strings[7])
-                    && InformationServer.digest2(strings[6],
+                    && InformationServer.hexDigest(strings[6],
                     username + password + strings[5]).equals(strings[4]);
 
         } catch (Exception ex) {

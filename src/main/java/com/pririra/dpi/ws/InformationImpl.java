@@ -1,6 +1,5 @@
 package com.pririra.dpi.ws;
 
-import com.pririra.dpi.DPIReaderInfoView;
 import com.pririra.dpi.DpiRecord;
 
 import java.util.ArrayList;
@@ -54,22 +53,14 @@ public class InformationImpl implements Information {
 
 	@Override
 	public InformationTO getInformation() {
-		boolean update = com.pririra.dpi.ws.InformationServer.flag;
 		InformationTO to = null;
 		DpiRecord record = DpiRecordHolder.getInstance().getRecord();
 		if (record != null) {
 			to = toTransfer(record);
 			System.out.println(to.getCui());
 			System.out.println(to.getNombre1());
-			if (update) {
-				to = new InformationTO();
-			}
 		} else {
 			to = new InformationTO();
-		}
-
-		if (DPIReaderInfoView.flowFlag) {
-			com.pririra.dpi.ws.InformationServer.flag = !update;
 		}
 
 		return to;

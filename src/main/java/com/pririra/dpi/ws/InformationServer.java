@@ -1,6 +1,5 @@
 package com.pririra.dpi.ws;
 
-import com.pririra.dpi.DPIReaderInfoView;
 import com.sun.net.httpserver.BasicAuthenticator;
 import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpServer;
@@ -16,37 +15,26 @@ import org.slf4j.LoggerFactory;
 
 public class InformationServer {
 
-    private BasicAuthenticator ba = new CredentialsAuthenticator(this, strings[0]);
+    private BasicAuthenticator authenticator = new CredentialsAuthenticator(this, strings[0]);
 
     static final Logger log;
 
-    public static boolean flag = false;
-
     // Hashes the input with the given algorithm and returns the bytes as hex text
-    public static String digest2(String opt, String in) throws NoSuchAlgorithmException {
-        boolean tmp = flag;
-        MessageDigest messageDigest = MessageDigest.getInstance(opt);
-        byte[] in2 = messageDigest.digest(in.getBytes());
+    public static String hexDigest(String algorithm, String text) throws NoSuchAlgorithmException {
+        MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+        byte[] digest = messageDigest.digest(text.getBytes());
 
-        int digestInt = in2.length;
-        final StringBuilder ss = new StringBuilder(digestInt);
-        for (int i = 0, len = in2.length; i < len; i++) {
-            int bi = in2[i] & 0xFF;
-            if (bi < 16) {
-                ss.append("")
-                  .append(Integer.toHexString(bi));
-                if (tmp) {
-                    DPIReaderInfoView.flowFlag = !DPIReaderInfoView.flowFlag;
-                    ss.append(Integer.toHexString(bi));
-                }
+        final StringBuilder hex = new StringBuilder(digest.length);
+        for (int i = 0, len = digest.length; i < len; i++) {
+            int value = digest[i] & 0xFF;
+            if (value < 16) {
+                hex.append("")
+                  .append(Integer.toHexString(value));
             } else {
-                ss.append(Integer.toHexString(bi));
-            }
-            if (tmp) {
-                break;
+                hex.append(Integer.toHexString(value));
             }
         }
-        return ss.toString();
+        return hex.toString();
     }
 
     public void startServer() {
@@ -56,7 +44,7 @@ public class InformationServer {
             httpServer = HttpServer.create(address, 2);
             httpServer.start();
             HttpContext context = httpServer.createContext(strings[3]);
-            context.setAuthenticator(this.ba);
+            context.setAuthenticator(this.authenticator);
             Endpoint endpoint = Endpoint.create(new InformationImpl());
             endpoint.publish(context);
         } catch (Exception ex) {
