@@ -215,15 +215,15 @@ public class DPIReaderMainFrame extends JFrame {
 
         topIconLabel.setIcon(new ImageIcon(getClass().getResource(strings[21])));
 
-        titleLabel.setFont(new Font(strings[25], 3, 24));
+        titleLabel.setFont(new Font(strings[25], Font.BOLD | Font.ITALIC, 24));
         titleLabel.setForeground(new Color(255, 255, 255));
         titleLabel.setText(strings[16]);
 
-        captionLabel.setFont(new Font(strings[19], 0, 14));
+        captionLabel.setFont(new Font(strings[19], Font.PLAIN, 14));
         captionLabel.setForeground(new Color(255, 255, 255));
         captionLabel.setText(strings[26]);
 
-        subtitleLabel.setFont(new Font(strings[27], 0, 14));
+        subtitleLabel.setFont(new Font(strings[27], Font.PLAIN, 14));
         subtitleLabel.setForeground(new Color(255, 255, 255));
         subtitleLabel.setText(strings[17]);
 
@@ -275,7 +275,7 @@ public class DPIReaderMainFrame extends JFrame {
 
         versionPanel.setBackground(new Color(185, 139, 51));
 
-        footerLabel.setFont(new Font(strings[11], 3, 14));
+        footerLabel.setFont(new Font(strings[11], Font.BOLD | Font.ITALIC, 14));
         footerLabel.setForeground(new Color(255, 255, 255));
         footerLabel.setText(strings[28]);
 
