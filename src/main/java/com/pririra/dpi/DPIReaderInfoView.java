@@ -52,20 +52,20 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     private javax.swing.JCheckBox fingerIndexCheckBox;
     private javax.swing.JCheckBox activatedFingerCheckBox;
     private javax.swing.JCheckBox identificationCheckBox;
-    private javax.swing.JCheckBox validCheckBox;
+    private javax.swing.JCheckBox canReadCheckBox;
     private javax.swing.JCheckBox missingCardCheckBox;
     private javax.swing.JCheckBox numberedCardCheckBox;
     private javax.swing.JCheckBox legalInstructionCheckBox;
     private javax.swing.JCheckBox unknownCardCheckBox;
     private javax.swing.JCheckBox cancelledCheckBox;
-    private javax.swing.JCheckBox sideCheckBox;
-    private javax.swing.JCheckBox alertCheckBox;
+    private javax.swing.JCheckBox activeOfficerCheckBox;
+    private javax.swing.JCheckBox canWriteCheckBox;
     private javax.swing.JButton closeButton;
     private javax.swing.JPanel flagsPanel;
     private javax.swing.JPanel extraFlagsPanel;
-    private javax.swing.JLabel addressLine1Label;
-    private javax.swing.JLabel addressLine2Label;
-    private javax.swing.JLabel postcodeLabel;
+    private javax.swing.JLabel secondSurnameLabel;
+    private javax.swing.JLabel marriedSurnameLabel;
+    private javax.swing.JLabel nationalityLabel;
     private javax.swing.JLabel cardNumberLabel;
     private javax.swing.JLabel dateOfBirthLabel;
     private javax.swing.JLabel dateOfIssueLabel;
@@ -76,9 +76,9 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     private javax.swing.JLabel issueDateLabel;
     private javax.swing.JLabel expiryDateLabel;
     private javax.swing.JLabel fatherNameLabel;
-    private javax.swing.JLabel motherNameLabel;
+    private javax.swing.JLabel cedulaMunicipalityLabel;
     private javax.swing.JLabel genderLabel;
-    private javax.swing.JLabel spouseNameLabel;
+    private javax.swing.JLabel cedulaNumberLabel;
     private javax.swing.JLabel stateLabel;
     private javax.swing.JLabel logoLabel;
     private javax.swing.JLabel notesLabel;
@@ -90,7 +90,7 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     private javax.swing.JLabel middleNameLabel;
     private javax.swing.JLabel reserveLabel;
     private javax.swing.JLabel surnameLabel;
-    private javax.swing.JLabel birthPlaceAltLabel;
+    private javax.swing.JLabel cedulaDepartmentLabel;
     private javax.swing.JLabel photoLabel;
     private javax.swing.JLabel validityLabel;
     private javax.swing.JLabel remarksLabel;
@@ -121,9 +121,9 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     private javax.swing.JPanel statusBarPanel;
     private javax.swing.JSeparator statusSeparator;
     private javax.swing.JTabbedPane tabbedPane;
-    private javax.swing.JTextField addressLine1Field;
-    private javax.swing.JTextField addressLine2Field;
-    private javax.swing.JTextField postcodeField;
+    private javax.swing.JTextField secondSurnameField;
+    private javax.swing.JTextField marriedSurnameField;
+    private javax.swing.JTextField nationalityField;
     private javax.swing.JTextField cardNumberField;
     private javax.swing.JTextField dateOfBirthField;
     private javax.swing.JTextField dateOfIssueField;
@@ -134,9 +134,9 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     private javax.swing.JTextField expiryDateField;
     private javax.swing.JTextField fatherNameField;
     private javax.swing.JTextField remarksField;
-    private javax.swing.JTextField motherNameField;
+    private javax.swing.JTextField cedulaMunicipalityField;
     private javax.swing.JTextField genderField;
-    private javax.swing.JTextField spouseNameField;
+    private javax.swing.JTextField cedulaNumberField;
     private javax.swing.JTextField stateField;
     private javax.swing.JTextField notesLine1Field;
     private javax.swing.JTextField notesLine2Field;
@@ -148,7 +148,7 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     private javax.swing.JTextField middleNameField;
     private javax.swing.JTextField reserveField;
     private javax.swing.JTextField surnameField;
-    private javax.swing.JTextField birthPlaceAltField;
+    private javax.swing.JTextField cedulaDepartmentField;
     private javax.swing.JTextField validityField;
     private javax.swing.JTextField issuerField;
     private javax.swing.JTextField issuerPositionField;
@@ -309,9 +309,9 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         firstNameField.setText("");
         middleNameField.setText("");
         surnameField.setText("");
-        addressLine1Field.setText("");
-        addressLine2Field.setText("");
-        postcodeField.setText("");
+        secondSurnameField.setText("");
+        marriedSurnameField.setText("");
+        nationalityField.setText("");
         notesLine1Field.setText("");
         notesLine2Field.setText("");
         genderField.setText("");
@@ -327,12 +327,12 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         birthPlaceField.setText("");
         reserveField.setText("");
         stateField.setText("");
-        this.validCheckBox.setSelected(false);
-        this.alertCheckBox.setSelected(false);
-        this.sideCheckBox.setSelected(false);
-        spouseNameField.setText("");
-        motherNameField.setText("");
-        birthPlaceAltField.setText("");
+        this.canReadCheckBox.setSelected(false);
+        this.canWriteCheckBox.setSelected(false);
+        this.activeOfficerCheckBox.setSelected(false);
+        cedulaNumberField.setText("");
+        cedulaMunicipalityField.setText("");
+        cedulaDepartmentField.setText("");
         issuerPositionField.setText("");
         issuerNameField.setText("");
         documentTypeField.setText("");
@@ -377,9 +377,9 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         middleNameField.setText(record.getNombre2());
         surnameField.setText(record.getApellido1());
 
-        addressLine1Field.setText(record.getApellido2());
-        addressLine2Field.setText(record.getApellidoDeCasada());
-        postcodeField.setText(record.getNacionalidad());
+        secondSurnameField.setText(record.getApellido2());
+        marriedSurnameField.setText(record.getApellidoDeCasada());
+        nationalityField.setText(record.getNacionalidad());
 
         genderField.setText(record.getGenero());
         provinceField.setText(record.getVecindadDepartamento());
@@ -395,19 +395,19 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         reserveField.setText(record.getLimitacionesFisicas());
         stateField.setText(record.getEstadoCivil());
         if (record.getSabeLeer().trim().equals("")) {
-            this.validCheckBox.setSelected(true);
+            this.canReadCheckBox.setSelected(true);
         }
         if (record.getSabeEscribir().trim().equals("")) {
-            this.alertCheckBox.setSelected(true);
+            this.canWriteCheckBox.setSelected(true);
         }
         if (record.getOficialActivo().trim().equals("")) {
-            this.sideCheckBox.setSelected(true);
+            this.activeOfficerCheckBox.setSelected(true);
         }
 
         //--------------- Details tab ----------------------------
-        spouseNameField.setText(record.getCedulaNumero());
-        motherNameField.setText(record.getCedulaMunicipio());
-        birthPlaceAltField.setText(record.getCedulaDepartamento());
+        cedulaNumberField.setText(record.getCedulaNumero());
+        cedulaMunicipalityField.setText(record.getCedulaMunicipio());
+        cedulaDepartmentField.setText(record.getCedulaDepartamento());
         validityField.setText(record.getSerialNumber());
         placeOfBirthField.setText(record.getNacimientoDepartamento());
         dateOfBirthField.setText(record.getNacimientoFecha());
@@ -494,10 +494,10 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
     }
 
     private void setForegroundColors() {
-        this.validCheckBox.setForeground(Color.BLACK);
-        this.sideCheckBox.setForeground(Color.BLACK);
-        this.alertCheckBox.setForeground(Color.BLACK);
-        this.alertCheckBox.setBackground(Color.red);
+        this.canReadCheckBox.setForeground(Color.BLACK);
+        this.activeOfficerCheckBox.setForeground(Color.BLACK);
+        this.canWriteCheckBox.setForeground(Color.BLACK);
+        this.canWriteCheckBox.setBackground(Color.red);
 
         this.identificationCheckBox.setForeground(Color.BLACK);
         this.dataCheckBox.setForeground(Color.BLACK);
@@ -548,12 +548,12 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         middleNameField = new javax.swing.JTextField();
         surnameLabel = new javax.swing.JLabel();
         surnameField = new javax.swing.JTextField();
-        addressLine1Label = new javax.swing.JLabel();
-        addressLine1Field = new javax.swing.JTextField();
-        addressLine2Label = new javax.swing.JLabel();
-        addressLine2Field = new javax.swing.JTextField();
-        postcodeLabel = new javax.swing.JLabel();
-        postcodeField = new javax.swing.JTextField();
+        secondSurnameLabel = new javax.swing.JLabel();
+        secondSurnameField = new javax.swing.JTextField();
+        marriedSurnameLabel = new javax.swing.JLabel();
+        marriedSurnameField = new javax.swing.JTextField();
+        nationalityLabel = new javax.swing.JLabel();
+        nationalityField = new javax.swing.JTextField();
         notesLabel = new javax.swing.JLabel();
         nameDetailsPanel = new javax.swing.JPanel();
         notesLine1Field = new javax.swing.JTextField();
@@ -572,9 +572,9 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         stateLabel = new javax.swing.JLabel();
         stateField = new javax.swing.JTextField();
         checkBoxPanel = new javax.swing.JPanel();
-        validCheckBox = new javax.swing.JCheckBox();
-        alertCheckBox = new javax.swing.JCheckBox();
-        sideCheckBox = new javax.swing.JCheckBox();
+        canReadCheckBox = new javax.swing.JCheckBox();
+        canWriteCheckBox = new javax.swing.JCheckBox();
+        activeOfficerCheckBox = new javax.swing.JCheckBox();
         detailsTab = new javax.swing.JPanel();
         issuePanel = new javax.swing.JPanel();
         placeOfBirthLabel = new javax.swing.JLabel();
@@ -597,12 +597,12 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         districtField = new javax.swing.JTextField();
         cityLabel = new javax.swing.JLabel();
         cityField = new javax.swing.JTextField();
-        spouseNameLabel = new javax.swing.JLabel();
-        spouseNameField = new javax.swing.JTextField();
-        motherNameLabel = new javax.swing.JLabel();
-        motherNameField = new javax.swing.JTextField();
-        birthPlaceAltLabel = new javax.swing.JLabel();
-        birthPlaceAltField = new javax.swing.JTextField();
+        cedulaNumberLabel = new javax.swing.JLabel();
+        cedulaNumberField = new javax.swing.JTextField();
+        cedulaMunicipalityLabel = new javax.swing.JLabel();
+        cedulaMunicipalityField = new javax.swing.JTextField();
+        cedulaDepartmentLabel = new javax.swing.JLabel();
+        cedulaDepartmentField = new javax.swing.JTextField();
         flagsContainer = new javax.swing.JPanel();
         flagsPanel = new javax.swing.JPanel();
         identificationCheckBox = new javax.swing.JCheckBox();
@@ -772,32 +772,32 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         surnameField.setEnabled(false);
         surnameField.setName(STRINGS[178]);
 
-        addressLine1Label.setText(STRINGS[21]);
-        addressLine1Label.setName(STRINGS[14]);
+        secondSurnameLabel.setText(STRINGS[21]);
+        secondSurnameLabel.setName(STRINGS[14]);
 
-        addressLine1Field.setBackground(new Color(255, 255, 254));
-        addressLine1Field.setEditable(false);
-        addressLine1Field.setDisabledTextColor(new Color(0, 0, 0));
-        addressLine1Field.setEnabled(false);
-        addressLine1Field.setName(STRINGS[89]);
+        secondSurnameField.setBackground(new Color(255, 255, 254));
+        secondSurnameField.setEditable(false);
+        secondSurnameField.setDisabledTextColor(new Color(0, 0, 0));
+        secondSurnameField.setEnabled(false);
+        secondSurnameField.setName(STRINGS[89]);
 
-        addressLine2Label.setText(STRINGS[68]);
-        addressLine2Label.setName(STRINGS[127]);
+        marriedSurnameLabel.setText(STRINGS[68]);
+        marriedSurnameLabel.setName(STRINGS[127]);
 
-        addressLine2Field.setBackground(new Color(255, 255, 254));
-        addressLine2Field.setEditable(false);
-        addressLine2Field.setDisabledTextColor(new Color(0, 0, 0));
-        addressLine2Field.setEnabled(false);
-        addressLine2Field.setName(STRINGS[20]);
+        marriedSurnameField.setBackground(new Color(255, 255, 254));
+        marriedSurnameField.setEditable(false);
+        marriedSurnameField.setDisabledTextColor(new Color(0, 0, 0));
+        marriedSurnameField.setEnabled(false);
+        marriedSurnameField.setName(STRINGS[20]);
 
-        postcodeLabel.setText(STRINGS[162]);
-        postcodeLabel.setName(STRINGS[106]);
+        nationalityLabel.setText(STRINGS[162]);
+        nationalityLabel.setName(STRINGS[106]);
 
-        postcodeField.setBackground(new Color(255, 255, 254));
-        postcodeField.setEditable(false);
-        postcodeField.setDisabledTextColor(new Color(0, 0, 0));
-        postcodeField.setEnabled(false);
-        postcodeField.setName(STRINGS[35]);
+        nationalityField.setBackground(new Color(255, 255, 254));
+        nationalityField.setEditable(false);
+        nationalityField.setDisabledTextColor(new Color(0, 0, 0));
+        nationalityField.setEnabled(false);
+        nationalityField.setName(STRINGS[35]);
 
         notesLabel.setText(STRINGS[63]);
         notesLabel.setName(STRINGS[64]);
@@ -843,17 +843,17 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
                     .addGroup(identityPanelLayout.createSequentialGroup()
                         .addGroup(identityPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGroup(identityPanelLayout.createSequentialGroup()
-                                .addComponent(addressLine1Field, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(secondSurnameField, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(addressLine2Field, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(marriedSurnameField, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE))
                             .addGroup(identityPanelLayout.createSequentialGroup()
-                                .addComponent(addressLine1Label)
+                                .addComponent(secondSurnameLabel)
                                 .addGap(63, 63, 63)
-                                .addComponent(addressLine2Label)))
+                                .addComponent(marriedSurnameLabel)))
                         .addGap(11, 11, 11)
                         .addGroup(identityPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(postcodeLabel)
-                            .addComponent(postcodeField)))
+                            .addComponent(nationalityLabel)
+                            .addComponent(nationalityField)))
                     .addGroup(identityPanelLayout.createSequentialGroup()
                         .addGroup(identityPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(cardNumberField, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE)
@@ -912,14 +912,14 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
                     .addComponent(surnameField, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(identityPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(addressLine1Label)
-                    .addComponent(addressLine2Label)
-                    .addComponent(postcodeLabel))
+                    .addComponent(secondSurnameLabel)
+                    .addComponent(marriedSurnameLabel)
+                    .addComponent(nationalityLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(identityPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(addressLine1Field, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(addressLine2Field, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(postcodeField, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(secondSurnameField, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(marriedSurnameField, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(nationalityField, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(notesLabel)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -1046,23 +1046,23 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         checkBoxPanel.setBorder(BorderFactory.createTitledBorder(" "));
         checkBoxPanel.setName(STRINGS[98]);
 
-        validCheckBox.setText(STRINGS[79]);
-        validCheckBox.setEnabled(false);
-        validCheckBox.setFocusable(false);
-        validCheckBox.setName(STRINGS[153]);
-        validCheckBox.setOpaque(false);
+        canReadCheckBox.setText(STRINGS[79]);
+        canReadCheckBox.setEnabled(false);
+        canReadCheckBox.setFocusable(false);
+        canReadCheckBox.setName(STRINGS[153]);
+        canReadCheckBox.setOpaque(false);
 
-        alertCheckBox.setText(STRINGS[82]);
-        alertCheckBox.setEnabled(false);
-        alertCheckBox.setFocusable(false);
-        alertCheckBox.setName(STRINGS[154]);
-        alertCheckBox.setOpaque(false);
+        canWriteCheckBox.setText(STRINGS[82]);
+        canWriteCheckBox.setEnabled(false);
+        canWriteCheckBox.setFocusable(false);
+        canWriteCheckBox.setName(STRINGS[154]);
+        canWriteCheckBox.setOpaque(false);
 
-        sideCheckBox.setText(STRINGS[179]);
-        sideCheckBox.setEnabled(false);
-        sideCheckBox.setFocusable(false);
-        sideCheckBox.setName(STRINGS[113]);
-        sideCheckBox.setOpaque(false);
+        activeOfficerCheckBox.setText(STRINGS[179]);
+        activeOfficerCheckBox.setEnabled(false);
+        activeOfficerCheckBox.setFocusable(false);
+        activeOfficerCheckBox.setName(STRINGS[113]);
+        activeOfficerCheckBox.setOpaque(false);
 
         GroupLayout checkBoxPanelLayout = new GroupLayout(checkBoxPanel);
         checkBoxPanel.setLayout(checkBoxPanelLayout);
@@ -1071,20 +1071,20 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
             .addGroup(GroupLayout.Alignment.TRAILING, checkBoxPanelLayout.createSequentialGroup()
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(validCheckBox)
-                    .addComponent(alertCheckBox)
-                    .addComponent(sideCheckBox))
+                    .addComponent(canReadCheckBox)
+                    .addComponent(canWriteCheckBox)
+                    .addComponent(activeOfficerCheckBox))
                 .addGap(31, 31, 31))
         );
         checkBoxPanelLayout.setVerticalGroup(
             checkBoxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(checkBoxPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(validCheckBox)
+                .addComponent(canReadCheckBox)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(alertCheckBox)
+                .addComponent(canWriteCheckBox)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(sideCheckBox)
+                .addComponent(activeOfficerCheckBox)
                 .addContainerGap(24, Short.MAX_VALUE))
         );
 
@@ -1286,35 +1286,35 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
         cityField.setEnabled(false);
         cityField.setName(STRINGS[76]);
 
-        spouseNameLabel.setText(STRINGS[34]);
-        spouseNameLabel.setName(STRINGS[80]);
+        cedulaNumberLabel.setText(STRINGS[34]);
+        cedulaNumberLabel.setName(STRINGS[80]);
 
-        spouseNameField.setBackground(new Color(255, 255, 254));
-        spouseNameField.setEditable(false);
-        spouseNameField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        spouseNameField.setDisabledTextColor(new Color(0, 0, 0));
-        spouseNameField.setEnabled(false);
-        spouseNameField.setName(STRINGS[151]);
+        cedulaNumberField.setBackground(new Color(255, 255, 254));
+        cedulaNumberField.setEditable(false);
+        cedulaNumberField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
+        cedulaNumberField.setDisabledTextColor(new Color(0, 0, 0));
+        cedulaNumberField.setEnabled(false);
+        cedulaNumberField.setName(STRINGS[151]);
 
-        motherNameLabel.setText(STRINGS[146]);
-        motherNameLabel.setName(STRINGS[32]);
+        cedulaMunicipalityLabel.setText(STRINGS[146]);
+        cedulaMunicipalityLabel.setName(STRINGS[32]);
 
-        motherNameField.setBackground(new Color(255, 255, 254));
-        motherNameField.setEditable(false);
-        motherNameField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        motherNameField.setDisabledTextColor(new Color(0, 0, 0));
-        motherNameField.setEnabled(false);
-        motherNameField.setName(STRINGS[161]);
+        cedulaMunicipalityField.setBackground(new Color(255, 255, 254));
+        cedulaMunicipalityField.setEditable(false);
+        cedulaMunicipalityField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
+        cedulaMunicipalityField.setDisabledTextColor(new Color(0, 0, 0));
+        cedulaMunicipalityField.setEnabled(false);
+        cedulaMunicipalityField.setName(STRINGS[161]);
 
-        birthPlaceAltLabel.setText(STRINGS[75]);
-        birthPlaceAltLabel.setName(STRINGS[27]);
+        cedulaDepartmentLabel.setText(STRINGS[75]);
+        cedulaDepartmentLabel.setName(STRINGS[27]);
 
-        birthPlaceAltField.setBackground(new Color(255, 255, 254));
-        birthPlaceAltField.setEditable(false);
-        birthPlaceAltField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        birthPlaceAltField.setDisabledTextColor(new Color(0, 0, 0));
-        birthPlaceAltField.setEnabled(false);
-        birthPlaceAltField.setName(STRINGS[115]);
+        cedulaDepartmentField.setBackground(new Color(255, 255, 254));
+        cedulaDepartmentField.setEditable(false);
+        cedulaDepartmentField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
+        cedulaDepartmentField.setDisabledTextColor(new Color(0, 0, 0));
+        cedulaDepartmentField.setEnabled(false);
+        cedulaDepartmentField.setName(STRINGS[115]);
 
         GroupLayout personalPanelLayout = new GroupLayout(personalPanel);
         personalPanel.setLayout(personalPanelLayout);
@@ -1341,20 +1341,20 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
                             .addComponent(cityLabel)))
                     .addGroup(personalPanelLayout.createSequentialGroup()
                         .addGroup(personalPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(spouseNameLabel)
-                            .addComponent(spouseNameField, GroupLayout.PREFERRED_SIZE, 55, GroupLayout.PREFERRED_SIZE))
+                            .addComponent(cedulaNumberLabel)
+                            .addComponent(cedulaNumberField, GroupLayout.PREFERRED_SIZE, 55, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(personalPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(motherNameField, GroupLayout.PREFERRED_SIZE, 54, GroupLayout.PREFERRED_SIZE)
-                            .addComponent(motherNameLabel))
+                            .addComponent(cedulaMunicipalityField, GroupLayout.PREFERRED_SIZE, 54, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(cedulaMunicipalityLabel))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(personalPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(birthPlaceAltLabel)
-                            .addComponent(birthPlaceAltField, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE))))
+                            .addComponent(cedulaDepartmentLabel)
+                            .addComponent(cedulaDepartmentField, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE))))
                 .addContainerGap(71, Short.MAX_VALUE))
         );
 
-        personalPanelLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] {motherNameField, spouseNameField, birthPlaceAltField});
+        personalPanelLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] {cedulaMunicipalityField, cedulaNumberField, cedulaDepartmentField});
 
         personalPanelLayout.setVerticalGroup(
             personalPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1375,14 +1375,14 @@ public class DPIReaderInfoView extends javax.swing.JDialog {
                         .addComponent(fatherNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(personalPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(spouseNameLabel)
-                    .addComponent(motherNameLabel)
-                    .addComponent(birthPlaceAltLabel))
+                    .addComponent(cedulaNumberLabel)
+                    .addComponent(cedulaMunicipalityLabel)
+                    .addComponent(cedulaDepartmentLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(personalPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(spouseNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(motherNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(birthPlaceAltField))
+                    .addComponent(cedulaNumberField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(cedulaMunicipalityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(cedulaDepartmentField))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
